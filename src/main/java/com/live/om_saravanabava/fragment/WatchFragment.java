@@ -1,0 +1,63 @@
+package com.live.om_saravanabava.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.om_saravanabava.adapter.WatchAdapter;
+import com.dravano.live.om_saravanabava.R;
+
+import org.json.JSONArray;
+
+/**
+ * Shows the JSON array passed in the "date" argument as a vertical list.
+ */
+public class WatchFragment extends Fragment {
+
+    private Context context = null;
+    private RecyclerView recyclerView = null;
+
+    private JSONArray jsonArrayWatch = null;
+
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+        // The array is parsed once here, so every view created later for this fragment reuses the
+        // same array.
+        String date = getArguments().getString("date");
+        try {
+            jsonArrayWatch = new JSONArray(date);
+            Log.e("jsonArrayWatchData",""+jsonArrayWatch);
+        } catch (Exception e) {
+            Log.e("ExceptionFrag",""+e);
+        }
+    }
+
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.follow_sub_fragment,container,false);
+        initWidgets(rootView);
+        return rootView;
+    }
+
+    private void initWidgets(View rootView){
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.frag_follow_sub_recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        WatchAdapter watchAdapter = new WatchAdapter(getActivity(),jsonArrayWatch);
+        recyclerView.setAdapter(watchAdapter);
+        // With nested scrolling off, scrolls in this list are not dispatched to a nested-scrolling
+        // parent.
+        recyclerView.setNestedScrollingEnabled(false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.live.om_saravanabava.interfaceMainView;
+
+/**
+ * Request callbacks for progress, the raw response text, and failure.
+ */
+public interface JoinFragmentView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void getDataOnServer(String result);
+
+    void onResponseFailure(Throwable throwable);
+}

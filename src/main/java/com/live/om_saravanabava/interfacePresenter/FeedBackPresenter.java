@@ -1,0 +1,8 @@
+package com.live.om_saravanabava.interfacePresenter;
+
+/**
+ * Sends one feedback entry made of the four given strings to the server.
+ */
+public interface FeedBackPresenter {
+    void requestDataFromServer(String sendingIssue,String userId,String description,String appLink);
+}
