@@ -1,0 +1,67 @@
+package com.live.om_saravanabava;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.live.om_saravanabava.stub.BackendServer;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does the host's part for the app under Robolectric: the content provider that Android would
+ * create from the manifest, the backend stand-in reached through the JVM's proxy settings, and a
+ * main looper that is run until a screen shows what it waits for.
+ */
+public final class AppHost {
+    private static final String PICASSO_AUTHORITY = "com.dravano.live.om_saravanabava.com.squareup.picasso";
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in and points the app's HTTP traffic at it. */
+    public static BackendServer start(String dataText) throws Exception {
+        BackendServer server = dataText == null ? BackendServer.start() : BackendServer.start(dataText);
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("http.nonProxyHosts", "");
+        // The SpotsDialog loader animates for ever; a paused choreographer lets the looper idle.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(PicassoProvider.class, PICASSO_AUTHORITY);
+        return server;
+    }
+
+    public static void stop(BackendServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
