@@ -2,13 +2,24 @@ package com.live.om_saravanabava;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dravano.live.om_saravanabava.R;
+import com.live.om_saravanabava.activity.HomeActivity;
+import com.live.om_saravanabava.fragment.HomeFragment;
 
 import com.live.om_saravanabava.stub.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import dmax.dialog.SpotsDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,12 +56,39 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    /** Opens HomeActivity as the splash does, waits for Home, then taps a bottom tab. */
+    public static HomeActivity openHomeTab(int tabId) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil("the home screen", () -> fragmentIn(home) instanceof HomeFragment);
+        if (tabId != R.id.act_home_ll_home) {
+            home.findViewById(tabId).performClick();
+            idleUntil("the tab's screen", () -> {
+                Fragment shown = fragmentIn(home);
+                return !(shown instanceof HomeFragment) && shown != null && !loaderShowing();
+            });
+        }
+        idleUntil("the screen's data", () -> !loaderShowing());
+        return home;
+    }
+
+    public static Fragment fragmentIn(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.change_fragment);
+    }
+
+    /** Whether the newest SpotsDialog loader is still showing. */
+    public static boolean loaderShowing() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof SpotsDialog && latest.isShowing();
+    }
+
+    /** Runs the main looper until the condition holds, then one frame more; fails after ten seconds. */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
+                // One more frame, so that views changed by the last callback are laid out.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return;
             }
             if (System.currentTimeMillis() > end) {

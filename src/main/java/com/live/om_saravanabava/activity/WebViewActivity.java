@@ -33,7 +33,7 @@ public class WebViewActivity extends AppCompatActivity {
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                if (alertDialogLoder == null) {
+                if (alertDialogLoder != null) {
                     alertDialogLoder.show();
                 }
             }
