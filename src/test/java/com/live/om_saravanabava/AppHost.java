@@ -2,7 +2,10 @@ package com.live.om_saravanabava;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +18,9 @@ import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.stub.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +59,44 @@ public final class AppHost {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Keeps the backend stand-in running around each test of a class that holds it as a @Rule. */
+    public static class Backend extends ExternalResource {
+        private BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = start(null);
+        }
+
+        @Override
+        protected void after() {
+            stop(server);
+        }
+
+        public BackendServer server() {
+            return server;
+        }
+
+        /** Serves other data from now on. */
+        public void restartWith(String dataText) throws Exception {
+            stop(server);
+            server = start(dataText);
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names, as Android does for the app's icon. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return startActivity(launcher);
+    }
+
+    /** Starts the activity that an intent names and brings it to the front. */
+    public static Activity startActivity(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens HomeActivity as the splash does, waits for Home, then taps a bottom tab. */

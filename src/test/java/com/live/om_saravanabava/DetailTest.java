@@ -14,11 +14,9 @@ import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.GalleryActivity;
 import com.live.om_saravanabava.activity.GalleryDetailActivity;
 import com.live.om_saravanabava.activity.NewsReadDetailActivity;
-import com.live.om_saravanabava.stub.BackendServer;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start(null);
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
         Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), type);

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.ContactActivity;
 import com.live.om_saravanabava.activity.FeedBackActivity;
-import com.live.om_saravanabava.stub.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start(null);
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -62,12 +51,12 @@ public class FeedbackContactTest {
         assertEquals(activity.getString(R.string.please_enter_mobile), submitWith(activity, R.id.act_feedback_email, "devotee@temple.example"));
         assertEquals(activity.getString(R.string.please_enter_valid_mobile), submitWith(activity, R.id.act_feedback_phone, "98765"));
         assertEquals(activity.getString(R.string.please_enter_sms), submitWith(activity, R.id.act_feedback_phone, "9876543210"));
-        assertEquals(0, server.getFeedback().size());
+        assertEquals(0, backend.server().getFeedback().size());
 
         submitWith(activity, R.id.act_feedback_message, "Please add evening classes.");
         AppHost.idleUntil("the reply", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Thank you, Devotee. Your feedback has been received.", ShadowToast.getTextOfLatestToast());
-        Map<String, String> sent = server.getFeedback().get(0);
+        Map<String, String> sent = backend.server().getFeedback().get(0);
         assertEquals("Devotee", sent.get("name"));
         assertEquals("devotee@temple.example", sent.get("emailId"));
         assertEquals("9876543210", sent.get("mobile"));

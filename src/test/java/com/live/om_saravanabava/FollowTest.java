@@ -25,10 +25,9 @@ import com.live.om_saravanabava.fragment.MeetFragment;
 import com.live.om_saravanabava.fragment.ReadFragment;
 import com.live.om_saravanabava.fragment.ViewFragment;
 import com.live.om_saravanabava.fragment.WatchFragment;
-import com.live.om_saravanabava.stub.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +40,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
-    private BackendServer server;
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
     private HomeActivity home;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.start(null);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         home = AppHost.openHomeTab(R.id.act_home_ll_follow);
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
     }
 
     private <T extends Fragment> RecyclerView page(Class<T> type) {

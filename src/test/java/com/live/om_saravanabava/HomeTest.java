@@ -22,10 +22,8 @@ import com.live.om_saravanabava.fragment.DonateFragment;
 import com.live.om_saravanabava.fragment.FollowFragment;
 import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.fragment.TempleFragment;
-import com.live.om_saravanabava.stub.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,8 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start(null);
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,24 +32,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private Activity launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, launcher).setup().get();
-    }
-
     private static void setOnline(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!online) {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     @Test
     public void onlineSplashOpensHomeAfterFiveSecondsAndFinishes() throws Exception {
-        Activity splash = launch();
+        Activity splash = AppHost.launch();
         assertTrue(splash instanceof SplashActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
@@ -59,14 +53,19 @@ public class LaunchTest {
     }
 
     @Test
-    public void offlineSplashShowsOfflineDialogAndTryAgainToastsWhileOffline() throws Exception {
+    public void offlineSplashShowsOfflineDialogWhoseTryAgainToastsOfflineAndRestartsOnline() throws Exception {
         setOnline(false);
-        Activity splash = launch();
+        Activity splash = AppHost.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You're offline", ((TextView) dialog.findViewById(R.id.popup_content)).getText().toString());
 
         dialog.findViewById(R.id.popup_yes_btn).performClick();
         assertEquals(splash.getString(R.string.please_check_internet), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+
+        setOnline(true);
+        dialog.findViewById(R.id.popup_yes_btn).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

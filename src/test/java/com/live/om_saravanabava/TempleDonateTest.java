@@ -16,7 +16,7 @@ import com.live.om_saravanabava.stub.BackendServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +27,8 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class TempleDonateTest {
-    private BackendServer server;
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -47,7 +43,6 @@ public class TempleDonateTest {
 
     @Test
     public void templeRowsShowNameAndImageAndOpenTheTemplePage() throws Exception {
-        server = AppHost.start(null);
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_temple);
         assertEquals("Temple", ((TextView) home.findViewById(R.id.tv_toolbar)).getText().toString());
         RecyclerView temples = home.findViewById(R.id.frag_temple_rv);
@@ -58,7 +53,6 @@ public class TempleDonateTest {
 
     @Test
     public void donationRowsShowNameAndDateAndOpenTheCharityPage() throws Exception {
-        server = AppHost.start(null);
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_donate);
         RecyclerView charities = home.findViewById(R.id.frag_donate_rv);
         View first = charities.findViewHolderForAdapterPosition(0).itemView;
@@ -72,7 +66,7 @@ public class TempleDonateTest {
     public void emptyListsComeBackWithStatusFalseAndTheirMessageIsToasted() throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(BackendServer.DATA_FILE), StandardCharsets.UTF_8));
         data.put("temples", new JSONArray()).put("charities", new JSONArray());
-        server = AppHost.start(data.toString());
+        backend.restartWith(data.toString());
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_temple);
         assertEquals("No temples found", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((RecyclerView) home.findViewById(R.id.frag_temple_rv)).getAdapter());

@@ -18,10 +18,8 @@ import com.dravano.live.om_saravanabava.R;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.live.om_saravanabava.activity.LiveChannelActivity;
 import com.live.om_saravanabava.activity.WatchDetailActivity;
-import com.live.om_saravanabava.stub.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,8 @@ import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start(null);
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop(server);
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private static WatchDetailActivity openVideo(int videoId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchDetailActivity.class).putExtra("videoId", videoId);
