@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.HomeActivity;
 import com.live.om_saravanabava.fragment.HomeFragment;
-
 import com.live.om_saravanabava.stub.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dmax.dialog.SpotsDialog;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +43,8 @@ public final class AppHost {
     /** Starts the backend stand-in and points the app's HTTP traffic at it. */
     public static BackendServer start(String dataText) throws Exception {
         BackendServer server = dataText == null ? BackendServer.start() : BackendServer.start(dataText);
-        System.setProperty("http.proxyHost", "localhost");
+        // The stand-in listens on the loopback address.
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         System.setProperty("http.nonProxyHosts", "");
         // The SpotsDialog loader animates for ever; a paused choreographer lets the looper idle.

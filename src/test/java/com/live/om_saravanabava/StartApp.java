@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.activity.HomeActivity;
+import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.stub.BackendServer;
 
 import org.junit.Test;

@@ -42,7 +42,7 @@ public class TempleDonateTest {
     }
 
     @Test
-    public void templeRowsShowNameAndImageAndOpenTheTemplePage() throws Exception {
+    public void templeRowsShowNameAndImageAndOpenTheTemplePage() {
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_temple);
         assertEquals("Temple", ((TextView) home.findViewById(R.id.tv_toolbar)).getText().toString());
         RecyclerView temples = home.findViewById(R.id.frag_temple_rv);
@@ -52,7 +52,7 @@ public class TempleDonateTest {
     }
 
     @Test
-    public void donationRowsShowNameAndDateAndOpenTheCharityPage() throws Exception {
+    public void donationRowsShowNameAndDateAndOpenTheCharityPage() {
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_donate);
         RecyclerView charities = home.findViewById(R.id.frag_donate_rv);
         View first = charities.findViewHolderForAdapterPosition(0).itemView;
