@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -98,6 +100,22 @@ public final class AppHost {
     public static Activity startActivity(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts an activity of the given type with the given extras and waits for its loader to close. */
+    public static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), type);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idleUntil("the screen's data", () -> !loaderShowing());
+        return activity;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Opens HomeActivity as the splash does, waits for Home, then taps a bottom tab. */

@@ -1,11 +1,12 @@
 package com.live.om_saravanabava;
 
+import static com.live.om_saravanabava.AppHost.open;
+import static com.live.om_saravanabava.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,26 +20,13 @@ import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    private static <T extends Activity> T open(Class<T> type, Intent extras) {
-        Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), type);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHost.idleUntil("the screen's data", () -> !AppHost.loaderShowing());
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void newsDetailShowsTheItemAndAnUnknownIdToastsTheServerMessage() {

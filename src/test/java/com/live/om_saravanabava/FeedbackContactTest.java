@@ -1,5 +1,7 @@
 package com.live.om_saravanabava;
 
+import static com.live.om_saravanabava.AppHost.open;
+import static com.live.om_saravanabava.AppHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.ContactActivity;
@@ -28,10 +29,6 @@ import java.util.Map;
 public class FeedbackContactTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Types the value into the field, submits, and returns the toast that answered. */
     private static String submitWith(Activity activity, int field, String value) {
@@ -68,8 +65,7 @@ public class FeedbackContactTest {
 
     @Test
     public void contactShowsTheAddressEmailsViaAChooserAndAsksBeforeCalling() {
-        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
-        AppHost.idleUntil("the contact details", () -> !AppHost.loaderShowing());
+        ContactActivity activity = open(ContactActivity.class, new Intent());
         assertEquals("12 Temple Street Chennai,600001", text(activity, R.id.act_cont_tv_location));
         assertEquals("contact@temple.example", text(activity, R.id.act_cont_tv_email));
         assertEquals("04412345678", text(activity, R.id.act_cont_tv_call));

@@ -1,5 +1,6 @@
 package com.live.om_saravanabava;
 
+import static com.live.om_saravanabava.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,6 @@ public class HomeTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static Intent tap(HomeActivity home, int id) {
         home.findViewById(id).performClick();
         return shadowOf(home).getNextStartedActivity();
@@ -49,8 +46,8 @@ public class HomeTest {
     @Test
     public void homeShowsBannersSocialIconsLiveBoxEventsAndDate() {
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_home);
-        assertEquals("Om Saravanabava", text(home.getWindow().getDecorView(), R.id.tv_toolbar));
-        assertEquals(new SimpleDateFormat("dd MMMM ,yyyy").format(new Date()), text(home.getWindow().getDecorView(), R.id.frag_home_tv_date));
+        assertEquals("Om Saravanabava", text(home, R.id.tv_toolbar));
+        assertEquals(new SimpleDateFormat("dd MMMM ,yyyy").format(new Date()), text(home, R.id.frag_home_tv_date));
 
         ViewPager banners = home.findViewById(R.id.frg_home_viewPager);
         assertEquals(2, banners.getAdapter().getCount());

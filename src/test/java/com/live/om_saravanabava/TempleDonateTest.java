@@ -1,5 +1,6 @@
 package com.live.om_saravanabava;
 
+import static com.live.om_saravanabava.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,6 @@ import java.nio.file.Files;
 public class TempleDonateTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static Intent tapRow(HomeActivity home, RecyclerView list, int position, int id) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();

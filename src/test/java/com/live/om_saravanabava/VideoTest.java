@@ -1,5 +1,7 @@
 package com.live.om_saravanabava;
 
+import static com.live.om_saravanabava.AppHost.open;
+import static com.live.om_saravanabava.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +23,7 @@ import com.live.om_saravanabava.activity.WatchDetailActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -35,16 +34,11 @@ public class VideoTest {
     public final AppHost.Backend backend = new AppHost.Backend();
 
     private static WatchDetailActivity openVideo(int videoId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchDetailActivity.class).putExtra("videoId", videoId);
-        WatchDetailActivity activity = Robolectric.buildActivity(WatchDetailActivity.class, intent).setup().get();
-        AppHost.idleUntil("the video details", () -> !AppHost.loaderShowing());
-        return activity;
+        return open(WatchDetailActivity.class, new Intent().putExtra("videoId", videoId));
     }
 
     private static Activity openLive(String type, String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveChannelActivity.class)
-                .putExtra("type", type).putExtra("url", url);
-        return Robolectric.buildActivity(LiveChannelActivity.class, intent).setup().get();
+        return open(LiveChannelActivity.class, new Intent().putExtra("type", type).putExtra("url", url));
     }
 
     private static String cued(Activity activity) {
@@ -71,8 +65,8 @@ public class VideoTest {
     @Config(qualifiers = "w360dp-h640dp") // a phone tall enough for whole rows under the player
     public void videoDetailPlaysItsFileAndPagesOtherVideosUntilNoMoreData() {
         WatchDetailActivity activity = openVideo(2);
-        assertEquals("Kanda Sashti Kavasam", ((TextView) activity.findViewById(R.id.act_watch_detail_tv_video_name)).getText().toString());
-        assertEquals("207", ((TextView) activity.findViewById(R.id.act_watch_detail_tv_video_views)).getText().toString());
+        assertEquals("Kanda Sashti Kavasam", text(activity, R.id.act_watch_detail_tv_video_name));
+        assertEquals("207", text(activity, R.id.act_watch_detail_tv_video_views));
         VideoView videoView = activity.findViewById(R.id.act_watch_detail_videoView);
         assertEquals("http://app-backend.example/media/video2.mp4", shadowOf(videoView).getVideoURIString());
         assertEquals(View.GONE, visibility(activity, R.id.youtube_view));

@@ -32,12 +32,14 @@ public class BackendServer {
 
     private final HttpServer server;
     private final String dataText;
+    private final byte[] placeholderImage;
     private final JSONObject data;
     private final List<Map<String, String>> feedback = new ArrayList<>();
 
     private BackendServer(String dataText) throws IOException, JSONException {
         this.dataText = dataText;
         this.data = new JSONObject(dataText);
+        this.placeholderImage = Files.readAllBytes(PLACEHOLDER_IMAGE);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/baba_api/", this::handleApi);
         server.createContext("/images/", this::handleImage);
@@ -117,7 +119,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         // Only the images that the data names exist.
         if (path.endsWith(".png") && dataText.contains(path + "\"")) {
-            send(exchange, 200, "image/png", Files.readAllBytes(PLACEHOLDER_IMAGE));
+            send(exchange, 200, "image/png", placeholderImage);
         } else {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }
