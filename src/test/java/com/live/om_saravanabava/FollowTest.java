@@ -120,7 +120,7 @@ public class FollowTest {
     }
 
     @Test
-    public void radioPlaysPausesAndStepsThroughStationsAndStopsWhenTheScreenIsLeft() {
+    public void radioPlaysPausesStepsThroughStationsStaysOnTheLastAndStopsWhenTheScreenIsLeft() {
         for (int i = 1; i <= 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
@@ -152,6 +152,16 @@ public class FollowTest {
 
         home.findViewById(R.id.frag_listen_play).performClick();
         assertEquals(DataSource.toDataSource(RADIO + "1.mp3"), playing());
+
+        home.findViewById(R.id.frag_listen_next_play).performClick();
+        home.findViewById(R.id.frag_listen_next_play).performClick();
+        assertEquals(DataSource.toDataSource(RADIO + "3.mp3"), playing());
+        home.findViewById(R.id.frag_listen_next_play).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+        home.findViewById(R.id.frag_listen_play).performClick();
+        AppHost.idleUntil("the list to rebind", () -> stations.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(DataSource.toDataSource(RADIO + "3.mp3"), playing());
+        assertEquals(View.VISIBLE, visibility(stations, 2, R.id.ada_listen_pause));
 
         home.findViewById(R.id.act_home_ll_home).performClick();
         AppHost.idleUntil("the home screen", () -> AppHost.fragmentIn(home) instanceof HomeFragment);

@@ -173,9 +173,7 @@ public class ListenFragment extends Fragment implements View.OnClickListener {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     if (radioListenModels.size() > 0) {
                         setAdapterPause(index);
-                        // index can reach the station count. With 3 stations, index 2 becomes 3,
-                        // and radioStarting(3) does nothing because position equals size.
-                        if (index < jsonArrayListen.length()) {
+                        if (index < jsonArrayListen.length() - 1) {
                             index = index + 1;
                             radioStarting(index, true);
                         }
@@ -183,7 +181,7 @@ public class ListenFragment extends Fragment implements View.OnClickListener {
                 } else {
                     Log.e("Index",""+index);
                     Log.e("Index",""+jsonArrayListen.length());
-                    if (radioListenModels.size() > 0 && index < jsonArrayListen.length()) {
+                    if (radioListenModels.size() > 0 && index < jsonArrayListen.length() - 1) {
                         index = index + 1;
                         radioStarting(index, true);
                     }
