@@ -19,6 +19,7 @@ import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.stub.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import dmax.dialog.SpotsDialog;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +90,11 @@ public final class AppHost {
             stop(server);
             server = start(dataText);
         }
+    }
+
+    /** The backend stand-in's shipped data, for a test to change before restartWith. */
+    public static JSONObject shippedData() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(BackendServer.DATA_FILE), StandardCharsets.UTF_8));
     }
 
     /** Starts the launcher activity that the manifest names, as Android does for the app's icon. */

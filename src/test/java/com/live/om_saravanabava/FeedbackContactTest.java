@@ -16,6 +16,7 @@ import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.ContactActivity;
 import com.live.om_saravanabava.activity.FeedBackActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,15 @@ public class FeedbackContactTest {
         for (int id : new int[]{R.id.act_feedback_deve_name, R.id.act_feedback_email, R.id.act_feedback_phone, R.id.act_feedback_message}) {
             assertEquals("", text(activity, id));
         }
+    }
+
+    @Test
+    public void contactWhoseCoordinatesAreNotNumbersClosesItsLoader() throws Exception {
+        JSONObject data = AppHost.shippedData();
+        data.getJSONObject("contact").put("contactLatitude", "").put("contactLongitude", "north");
+        backend.restartWith(data.toString());
+        ContactActivity activity = open(ContactActivity.class, new Intent());
+        assertEquals("", text(activity, R.id.act_cont_tv_location));
     }
 
     @Test

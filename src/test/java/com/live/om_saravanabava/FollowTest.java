@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.live.om_saravanabava.fragment.ReadFragment;
 import com.live.om_saravanabava.fragment.ViewFragment;
 import com.live.om_saravanabava.fragment.WatchFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,14 +56,18 @@ public class FollowTest {
         home = AppHost.openHomeTab(R.id.act_home_ll_follow);
     }
 
-    private <T extends Fragment> RecyclerView page(Class<T> type) {
+    private <T extends Fragment> T tab(Class<T> type) {
         FollowFragment follow = (FollowFragment) home.getSupportFragmentManager().findFragmentById(R.id.change_fragment);
         for (Fragment child : follow.getChildFragmentManager().getFragments()) {
             if (type.isInstance(child)) {
-                return child.getView().findViewById(R.id.frag_follow_sub_recyclerView);
+                return type.cast(child);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private <T extends Fragment> RecyclerView page(Class<T> type) {
+        return tab(type).getView().findViewById(R.id.frag_follow_sub_recyclerView);
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -107,9 +116,36 @@ public class FollowTest {
         assertEquals("Temple Architecture", gallery.getStringExtra("galleryName"));
     }
 
-    private static final String RADIO = "http://app-backend.example/media/radio";
+    @Test
+    public void aMissingListShowsEmptyUnderItsOwnTabAndTheOtherTabsKeepTheirLists() throws Exception {
+        JSONObject data = AppHost.shippedData();
+        JSONObject lists = new JSONObject().put("readList", data.get("news")).put("listenList", data.get("radios"))
+                .put("meetList", data.get("events")).put("viewList", data.get("galleries"));
+        data.put("replies", new JSONObject().put("getFollowList", new JSONObject().put("status", true).put("response", lists)));
+        backend.restartWith(data.toString());
+        home = AppHost.openHomeTab(R.id.act_home_ll_follow);
 
+        assertEquals("Data is Null", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, page(WatchFragment.class).getAdapter().getItemCount());
+        assertEquals(3, page(ReadFragment.class).getAdapter().getItemCount());
+        assertEquals("Temple Bells FM", text(page(ListenFragment.class), 1, R.id.ada_watch_video_name));
+    }
+
+    @Test
+    public void radioStationsAreListedOnceWhenTheKeptTabRebuildsItsView() {
+        ListenFragment listen = tab(ListenFragment.class);
+        assertEquals(3, page(ListenFragment.class).getAdapter().getItemCount());
+        listen.getFragmentManager().beginTransaction().detach(listen).commitNow();
+        listen.getFragmentManager().beginTransaction().attach(listen).commitNow();
+        assertEquals(3, page(ListenFragment.class).getAdapter().getItemCount());
+    }
+
+    private static final String RADIO = "http://app-backend.example/media/radio";
+    private static final int BUFFERING = 3_000;
+
+    /** Waits out the stream's buffering, then gives what the newest player plays. */
     private DataSource playing() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BUFFERING));
         ShadowMediaPlayer player = players.get(players.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         return player.getDataSource();
@@ -122,7 +158,7 @@ public class FollowTest {
     @Test
     public void radioPlaysPausesStepsThroughStationsStaysOnTheLastAndStopsWhenTheScreenIsLeft() {
         for (int i = 1; i <= 3; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(60_000, BUFFERING));
         }
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2);
         RecyclerView stations = page(ListenFragment.class);
@@ -130,7 +166,11 @@ public class FollowTest {
         assertEquals(View.GONE, controller.getVisibility());
         assertEquals("Temple Bells FM", text(stations, 1, R.id.ada_watch_video_name));
 
+        long tapped = SystemClock.uptimeMillis();
         stations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ada_listen_play).performClick();
+        // The stream buffers after the tap has returned, so the screen never waits for it.
+        assertEquals(tapped, SystemClock.uptimeMillis());
+        assertEquals(ShadowMediaPlayer.State.PREPARING, players.get(players.size() - 1).getState());
         AppHost.idleUntil("the list to rebind", () -> stations.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, controller.getVisibility());
         assertEquals(DataSource.toDataSource(RADIO + "1.mp3"), playing());
@@ -165,6 +205,6 @@ public class FollowTest {
 
         home.findViewById(R.id.act_home_ll_home).performClick();
         AppHost.idleUntil("the home screen", () -> AppHost.fragmentIn(home) instanceof HomeFragment);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(players.size() - 1).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 }

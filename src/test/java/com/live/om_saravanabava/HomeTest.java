@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,11 +25,14 @@ import com.live.om_saravanabava.fragment.FollowFragment;
 import com.live.om_saravanabava.fragment.HomeFragment;
 import com.live.om_saravanabava.fragment.TempleFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,6 +82,53 @@ public class HomeTest {
         AppHost.idleUntil("Follow on its Meet tab", () -> AppHost.fragmentIn(home) instanceof FollowFragment
                 && ((ViewPager) home.findViewById(R.id.pager)).getAdapter() != null);
         assertEquals(3, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void homeWithoutALiveChannelOrWithABannerOfUnknownTypeStillShowsBannersAndEvents() throws Exception {
+        JSONObject data = AppHost.shippedData();
+        JSONObject homeData = data.getJSONObject("home");
+        homeData.remove("liveChannel");
+        JSONArray banners = homeData.getJSONArray("bannerList");
+        homeData.put("bannerList", new JSONArray().put(banners.get(0))
+                .put(new JSONObject().put("bannerId", 3).put("bannerType", 3)).put(banners.get(1)));
+        backend.restartWith(data.toString());
+
+        HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_home);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.frag_home_ll_live).getVisibility());
+        ViewPager pager = home.findViewById(R.id.frg_home_viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        AppHost.idleUntil("the text banner", () -> pager.findViewById(R.id.tv_type_text) != null);
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.frg_home_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHomeReplyWithoutAResponseObjectClosesTheLoaderAndLeavesTheScreenEmpty() throws Exception {
+        JSONObject data = AppHost.shippedData();
+        data.put("replies", new JSONObject().put("getHomeList", new JSONObject().put("status", false).put("message", "Try later")));
+        backend.restartWith(data.toString());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHost.idleUntil("the loader to close", () -> !AppHost.loaderShowing());
+        assertEquals(null, AppHost.fragmentIn(home));
+        home.findViewById(R.id.act_home_ll_home).performClick();
+        AppHost.idleUntil("Home's loader to close", () -> AppHost.fragmentIn(home) instanceof HomeFragment && !AppHost.loaderShowing());
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.frg_home_viewPager)).getChildCount());
+
+        HomeActivityBottomBar bar = Robolectric.buildActivity(HomeActivityBottomBar.class).setup().get();
+        AppHost.idleUntil("the bottom bar's loader to close", () -> !AppHost.loaderShowing());
+        assertEquals(null, AppHost.fragmentIn(bar));
+    }
+
+    @Test
+    public void homeThatArrivesWhileTheAppIsInTheBackgroundShowsWhenItReturns() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AppHost.idleUntil("the reply", () -> !AppHost.loaderShowing());
+        controller.restart().resume();
+        AppHost.idleUntil("Home", () -> AppHost.fragmentIn(controller.get()) instanceof HomeFragment && !AppHost.loaderShowing());
+        assertEquals("Om Saravanabava", text(controller.get(), R.id.tv_toolbar));
     }
 
     private static void assertHighlighted(HomeActivity home, String tab) {

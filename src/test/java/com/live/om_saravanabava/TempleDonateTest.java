@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravano.live.om_saravanabava.R;
 import com.live.om_saravanabava.activity.HomeActivity;
 import com.live.om_saravanabava.activity.WebViewActivity;
-import com.live.om_saravanabava.stub.BackendServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class TempleDonateTest {
@@ -61,7 +57,7 @@ public class TempleDonateTest {
 
     @Test
     public void emptyListsComeBackWithStatusFalseAndTheirMessageIsToasted() throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(BackendServer.DATA_FILE), StandardCharsets.UTF_8));
+        JSONObject data = AppHost.shippedData();
         data.put("temples", new JSONArray()).put("charities", new JSONArray());
         backend.restartWith(data.toString());
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_temple);

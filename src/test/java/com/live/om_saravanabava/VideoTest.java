@@ -15,11 +15,13 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.dravano.live.om_saravanabava.R;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.live.om_saravanabava.activity.LiveChannelActivity;
 import com.live.om_saravanabava.activity.WatchDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,14 +76,34 @@ public class VideoTest {
 
         RecyclerView others = activity.findViewById(R.id.act_watch_detail_recycleView);
         assertEquals(10, others.getAdapter().getItemCount());
+        long dispatchers = volleyDispatchers();
         others.scrollToPosition(9);
         AppHost.idleUntil("the second page", () -> others.getAdapter().getItemCount() == 11);
         others.scrollToPosition(10);
         AppHost.idleUntil("the end of the list", () -> "No More Data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, others.getAdapter().getItemCount());
+        // Each page went through the app's one request queue; none started threads of its own.
+        assertEquals(dispatchers, volleyDispatchers());
 
         others.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.ada_watch_ll_parent).performClick();
         assertEquals(12, shadowOf(activity).getNextStartedActivity().getIntExtra("videoId", 0));
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    @Test
+    public void anOtherVideoWhoseDateDoesNotParseShowsNoAgeAndStillOpens() throws Exception {
+        JSONObject data = AppHost.shippedData();
+        data.getJSONArray("videos").getJSONObject(0).put("videoCreatedDate", "soon");
+        backend.restartWith(data.toString());
+        WatchDetailActivity activity = openVideo(2);
+        RecyclerView others = activity.findViewById(R.id.act_watch_detail_recycleView);
+        View first = others.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", text(first, R.id.ada_watch_video_duration));
+        first.findViewById(R.id.ada_watch_ll_parent).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("videoId", 0));
     }
 
     @Test

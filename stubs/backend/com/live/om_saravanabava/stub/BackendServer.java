@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (POST .../baba_api/<name>), which cannot be had here. It serves
 // the endpoints the app calls from stubs/backend/data.json, on this machine only, with the JDK's
 // com.sun.net.httpserver. The app reaches it through the JVM's http.proxyHost / http.proxyPort
-// settings; requests arrive in absolute form and are routed by their path.
+// settings; requests arrive in absolute form and are routed by their path. A "replies" object in
+// the data gives an endpoint's reply body as it is.
 package com.live.om_saravanabava.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -72,6 +73,12 @@ public class BackendServer {
     private void handleApi(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/baba_api/".length());
         Map<String, String> params = parseForm(new String(readAll(exchange), StandardCharsets.UTF_8));
+        // Data may give an endpoint's whole reply body, as JSON or as plain text.
+        Object given = data.has("replies") ? data.optJSONObject("replies").opt(name) : null;
+        if (given != null) {
+            send(exchange, 200, "application/json", given.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JSONObject reply;
         int code = 200;
         try {

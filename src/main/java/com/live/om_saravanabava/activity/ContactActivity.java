@@ -190,7 +190,8 @@ public class ContactActivity extends AppCompatActivity implements
                 Log.e("After Parse", "parse");
 
                 // The coordinates arrive as strings and optString gives "" for a missing key. They
-                // are parsed before the map is requested.
+                // are parsed before the map is requested; one that is not a number ends the
+                // handling in the catch below, before any field or the map is set.
                 contactLatitude = Double.parseDouble(jsonObjectResponse.optString("contactLatitude"));
                 contactLongitude = Double.parseDouble(jsonObjectResponse.optString("contactLongitude"));
 
@@ -214,7 +215,7 @@ public class ContactActivity extends AppCompatActivity implements
                 Toast.makeText(activity, "" + message, Toast.LENGTH_LONG).show();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e("JSONException", "" + e);
         }
     }

@@ -89,16 +89,17 @@ public class FeedBackActivity extends AppCompatActivity implements FeedBackView,
             JSONObject object = new JSONObject(response);
             boolean status = object.optBoolean("status");
             String message = object.optString("message");
-            // The message is shown and the fields are cleared whatever "status" holds, as long as
-            // the body parses as JSON.
+            // The message is shown whatever "status" holds, as long as the body parses as JSON.
             Toast.makeText(activity, "" + message, Toast.LENGTH_LONG).show();
 
-            // Clearing happens only after a successful parse. After a JSONException the entries
+            // The fields are cleared only when the server took the feedback. Otherwise the entries
             // stay, so the user can resubmit.
-            etDeveName.getText().clear();
-            etEmail.getText().clear();
-            etMobile.getText().clear();
-            etSms.getText().clear();
+            if (status) {
+                etDeveName.getText().clear();
+                etEmail.getText().clear();
+                etMobile.getText().clear();
+                etSms.getText().clear();
+            }
 
         } catch (JSONException e) {
             Log.e("JSONException", "" + e);

@@ -214,7 +214,8 @@ public class HomeActivity extends AppCompatActivity implements HomeActivityView,
         // Every switch is pushed onto the back stack. onBackPressed here does not call super, so
         // Back does not pop these entries.
         ft.addToBackStack(null);
-        ft.commit();
+        // The server's reply may load a fragment after the activity has saved its state.
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -231,12 +232,14 @@ public class HomeActivity extends AppCompatActivity implements HomeActivityView,
             finish();
         }else if(followFragment != null && followFragment.isVisible()) {
 
-            // Only the Home and Follow highlights are touched. Follow was the only other
-            // highlighted tab in this branch.
+            // Home takes the highlight from Follow, and from Join, which keeps it after its web
+            // page is left.
             ivHome.setImageDrawable(activity.getResources().getDrawable(R.drawable.home_active));
             tvHome.setTextColor(activity.getResources().getColor(R.color.colorToolBar));
             ivFollow.setImageDrawable(activity.getResources().getDrawable(R.drawable.follow_grey));
             tvFollow.setTextColor(activity.getResources().getColor(R.color.colorBottomBarText));
+            ivJoin.setImageDrawable(activity.getResources().getDrawable(R.drawable.join_grey));
+            tvJoin.setTextColor(activity.getResources().getColor(R.color.colorBottomBarText));
             homeFragment = new HomeFragment();
             loadFragment(homeFragment);
 
@@ -246,6 +249,8 @@ public class HomeActivity extends AppCompatActivity implements HomeActivityView,
             tvHome.setTextColor(activity.getResources().getColor(R.color.colorToolBar));
             ivTemple.setImageDrawable(activity.getResources().getDrawable(R.drawable.temple_grey));
             tvTemple.setTextColor(activity.getResources().getColor(R.color.colorBottomBarText));
+            ivJoin.setImageDrawable(activity.getResources().getDrawable(R.drawable.join_grey));
+            tvJoin.setTextColor(activity.getResources().getColor(R.color.colorBottomBarText));
             homeFragment = new HomeFragment();
             loadFragment(homeFragment);
 
@@ -269,14 +274,14 @@ public class HomeActivity extends AppCompatActivity implements HomeActivityView,
 
     /**
      * Expects a JSON object with a "response" object inside. On success it loads Home. Text that
-     * is not JSON is logged, and no fragment is loaded.
+     * is not JSON, or has no "response" object, is logged, and no fragment is loaded.
      */
     @Override
     public void setResponse(String response) {
         Log.e("responseHomeMain", response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject jsonResult = jsonObject.optJSONObject("response");
+            JSONObject jsonResult = jsonObject.getJSONObject("response");
             JSONArray jsonArray = jsonResult.optJSONArray("bottommenu");
 
             homeFragment = new HomeFragment();

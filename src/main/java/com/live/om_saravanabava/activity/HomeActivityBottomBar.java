@@ -96,7 +96,8 @@ public class HomeActivityBottomBar extends AppCompatActivity implements HomeActi
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.change_fragment, fragment);
         ft.addToBackStack(null);
-        ft.commit();
+        // The server's reply may load a fragment after the activity has saved its state.
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -132,10 +133,10 @@ public class HomeActivityBottomBar extends AppCompatActivity implements HomeActi
         Log.e("responseHomeMain", response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject jsonResult = jsonObject.optJSONObject("response");
+            JSONObject jsonResult = jsonObject.getJSONObject("response");
             JSONArray jsonArray = jsonResult.optJSONArray("bottommenu");
             // The array is handed over as it is. optJSONArray gives null when "bottommenu" is
-            // missing or is not an array.
+            // missing or is not an array. A missing "response" throws into the catch below.
             HomeBottomBarAdapter homeBottomBarAdapter = new HomeBottomBarAdapter(activity, jsonArray);
             recyclerView.setAdapter(homeBottomBarAdapter);
             // Home is loaded only after the menu adapter is in place, so both appear together once

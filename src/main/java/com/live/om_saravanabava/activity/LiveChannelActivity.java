@@ -123,6 +123,7 @@ public class LiveChannelActivity extends YouTubeBaseActivity implements View.OnC
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
 
                 break;
@@ -167,13 +168,14 @@ public class LiveChannelActivity extends YouTubeBaseActivity implements View.OnC
             case R.id.act_watch_detail_iv_audio_pause:
                 int media_current_volumeP = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 int media_max_volumeP = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                int random_volumeP = mRandom.nextInt((media_max_volumeP + 0 + 5) + 0);
+                // From 1 to max, so unmuting always gives a valid level with sound.
+                int random_volumeP = mRandom.nextInt(media_max_volumeP) + 1;
 
                 Log.e("media_current_volumep", "" + media_current_volumeP);
                 Log.e("media_max_volumeP", "" + media_max_volumeP);
                 Log.e("random_volumeP", "" + random_volumeP);
 
-                // The speaker icon comes back whatever volume was picked, including zero.
+                // The speaker icon comes back with the level picked above.
                 ivAudioPause.setVisibility(View.GONE);
                 ivAudio.setVisibility(View.VISIBLE);
                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volumeP, 1);

@@ -58,4 +58,11 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left during the wait opens nothing; a rotated one has posted its own wait.
+        mWaitHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

@@ -171,9 +171,9 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                // isLoading stays true from one loadMore() until a non-empty later page arrives,
-                // so repeated scroll events near the bottom send only one request. After an empty
-                // page, no further pages are asked for.
+                // isLoading stays true from one loadMore() until a non-empty later page arrives or
+                // the request fails, so repeated scroll events near the bottom send only one
+                // request. After an empty page, no further pages are asked for.
                 if (!isLoading) {
                     // This fires only when the final row is fully on screen. mItemList is read
                     // because the adapter was built from that same list.
@@ -233,9 +233,9 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
             case R.id.act_watch_detail_iv_audio_pause:
                 int media_current_volumP = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 int media_max_volumeP = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                // nextInt(max + 5) picks from 0 to max + 4, e.g. 0..19 for a max of 15. The
-                // unmuted icon is shown whatever the value.
-                int random_volumeP = mRandom.nextInt((media_max_volumeP - 0) + 5) + 0;
+                // nextInt(max) + 1 picks from 1 to max, e.g. 1..15 for a max of 15, so unmuting
+                // always gives sound to go with the unmuted icon.
+                int random_volumeP = mRandom.nextInt(media_max_volumeP) + 1;
                 Log.e("media_current_volumep", "" + media_current_volumP);
                 Log.e("media_max_volumeP", "" + media_max_volumeP);
                 Log.e("random_volumeP", "" + random_volumeP);
@@ -262,6 +262,7 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
                 } else if (orientation1 == Configuration.ORIENTATION_LANDSCAPE) {
                     //Current is LandScape mode, Change mode to Portrait mode.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     llHeader.setVisibility(View.VISIBLE);
                     llOthersVideo.setVisibility(View.VISIBLE);
                     llVideoInfo.setVisibility(View.VISIBLE);
@@ -373,7 +374,7 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
                                 mItemList.add(modelList);
                             }
                             //notify data changes to recycler view
-                            recyclerViewAdapter.notifyItemInserted(mItemList.size());
+                            recyclerViewAdapter.notifyItemRangeInserted(mItemList.size() - otherVideoList.length(), otherVideoList.length());
                             isLoading = false;
                         } else {
                             Toast.makeText(activity, "No More Data", Toast.LENGTH_SHORT).show();
@@ -394,6 +395,11 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
     @Override
     public void onResponseFailure(Throwable throwable) {
         Log.e("erroe", "" + throwable);
+        // A later page that failed is asked for again on the next scroll to the bottom.
+        if (offset > 0) {
+            offset--;
+            isLoading = false;
+        }
     }
 
     //endless scroll list

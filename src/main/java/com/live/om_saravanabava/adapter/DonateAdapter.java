@@ -57,7 +57,8 @@ public class DonateAdapter extends RecyclerView.Adapter<DonateAdapterViewHolder>
         Picasso.get().load(newsImage).error(R.mipmap.ic_launcher).into(holder.ivNewsImage);
 
         // Reformats the server date from "yyyy-MM-dd HH:mm:ss" to "dd MMM yyyy". If parsing fails,
-        // setText is skipped, so the date view keeps whatever text the recycled holder last had.
+        // the date view stays empty rather than keep the recycled holder's last date.
+        holder.tvNewsDuration.setText("");
         try {
             // Locale.ENGLISH keeps the month abbreviation in English whatever the device locale
             // is.

@@ -77,6 +77,10 @@ public class HomeEventAdapter extends RecyclerView.Adapter<HomeAdapterEventViewH
             holder.tvEventDate.setText(strDate);
         } catch (Exception e) {
             Log.e("HomeEventAdapterExc", "" + e);
+            // A date that does not parse leaves the recycled row's date views empty.
+            holder.tvYear.setText("");
+            holder.tvMonth.setText("");
+            holder.tvEventDate.setText("");
         }
     }
 

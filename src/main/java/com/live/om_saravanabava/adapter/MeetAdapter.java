@@ -75,6 +75,10 @@ public class MeetAdapter extends RecyclerView.Adapter<AdapterMeetViewHolder> {
             holder.tvEventDate.setText(strDate);
         } catch (Exception e) {
             Log.e("MeetAdapterExc", "" + e);
+            // A date that does not parse leaves the recycled row's date views empty.
+            holder.tvYear.setText("");
+            holder.tvMonth.setText("");
+            holder.tvEventDate.setText("");
         }
     }
 

@@ -96,6 +96,23 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Picasso.get().load(videoImage).error(R.mipmap.ic_launcher).into(holder.ivVideoImage);
 
 
+        // The row may be recycled, so its duration is cleared and its listener set before the
+        // dates are parsed.
+        holder.tvVideoDuration.setText("");
+        holder.llParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads the item again at click time, using the position captured at bind
+                // time.
+                WatchDetailModel watchDetailModel = mItemList.get(position);
+
+                int videoId = watchDetailModel.getVideoId();
+                Intent watchDetailDIntent = new Intent(context, WatchDetailActivity.class);
+                watchDetailDIntent.putExtra("videoId", videoId);
+                context.startActivity(watchDetailDIntent);
+            }
+        });
+
         // The current time is formatted and parsed back with the same pattern, so both dates have
         // whole-second precision in the device time zone. videoCreatedDate must match "yyyy-MM-dd
         // HH:mm:ss".
@@ -110,22 +127,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             c = df.parse(formattedDate);
             Date d = df.parse(videoCreatedDate);
             printDifference(d, c, holder.tvVideoDuration);
-
-            // This is set only after both dates parse. If parsing fails, this bind sets neither
-            // the duration text nor the click listener.
-            holder.llParent.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Reads the item again at click time, using the position captured at bind
-                    // time.
-                    WatchDetailModel watchDetailModel = mItemList.get(position);
-
-                    int videoId = watchDetailModel.getVideoId();
-                    Intent watchDetailDIntent = new Intent(context, WatchDetailActivity.class);
-                    watchDetailDIntent.putExtra("videoId", videoId);
-                    context.startActivity(watchDetailDIntent);
-                }
-            });
         } catch (Exception e) {
             Log.e("DIDN'T WORK", "exception " + e);
         }

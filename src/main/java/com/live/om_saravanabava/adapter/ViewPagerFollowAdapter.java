@@ -39,88 +39,86 @@ public class ViewPagerFollowAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Positions 5 and above yield null. So does position 4 when viewList is missing.
+     * Positions 5 and above yield null.
      */
     @Override
     public Fragment getItem(int position) {
-        // When a list is missing, control falls through to the next tab's list.
         switch (position) {
             case 0:
                 try {
                     JSONArray jsonArray = objectResponse.optJSONArray("watchList");
-                    if (jsonArray != null) {
-                        Bundle bundle = new Bundle();
-                        // The key is "date" here, then "dateRead", "dateListen", "dateMeet" and
-                        // "dateView" in the later cases. Each fragment has to read its own key.
-                        bundle.putString("date", jsonArray.toString());
-                        WatchFragment upload_fragment_cpg = new WatchFragment();
-                        upload_fragment_cpg .setArguments(bundle);
-                        return upload_fragment_cpg;
-                    }else {
-                        // A toast appears for every missing list that is passed over, so one call
-                        // can show several.
+                    if (jsonArray == null) {
+                        // A missing list shows as an empty one under its own tab, after a toast.
                         Toast.makeText(context,"Data is Null",Toast.LENGTH_SHORT).show();
+                        jsonArray = new JSONArray();
                     }
+                    Bundle bundle = new Bundle();
+                    // The key is "date" here, then "dateRead", "dateListen", "dateMeet" and
+                    // "dateView" in the later cases. Each fragment has to read its own key.
+                    bundle.putString("date", jsonArray.toString());
+                    WatchFragment upload_fragment_cpg = new WatchFragment();
+                    upload_fragment_cpg .setArguments(bundle);
+                    return upload_fragment_cpg;
                 } catch (Exception e) {
                     Log.e("Exception", "" + e);
                 }
             case 1:
                 try {
                     JSONArray jsonArray = objectResponse.optJSONArray("readList");
-                    if (jsonArray != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("dateRead", jsonArray.toString());
-                        ReadFragment upload_fragment_cpg = new ReadFragment();
-                        upload_fragment_cpg.setArguments(bundle);
-                        return upload_fragment_cpg;
-                    }else {
+                    if (jsonArray == null) {
                         Toast.makeText(context,"Data is Null",Toast.LENGTH_SHORT).show();
+                        jsonArray = new JSONArray();
                     }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("dateRead", jsonArray.toString());
+                    ReadFragment upload_fragment_cpg = new ReadFragment();
+                    upload_fragment_cpg.setArguments(bundle);
+                    return upload_fragment_cpg;
                 } catch (Exception e) {
                     Log.e("Exception", "" + e);
                 }
             case 2:
                 try {
                     JSONArray jsonArray = objectResponse.optJSONArray("listenList");
-                    if (jsonArray != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("dateListen", jsonArray.toString());
-                        ListenFragment upload_fragment_failed_cpg = new ListenFragment();
-                        upload_fragment_failed_cpg.setArguments(bundle);
-                        return upload_fragment_failed_cpg;
-                    }else {
+                    if (jsonArray == null) {
                         Toast.makeText(context,"Data is Null",Toast.LENGTH_SHORT).show();
+                        jsonArray = new JSONArray();
                     }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("dateListen", jsonArray.toString());
+                    ListenFragment upload_fragment_failed_cpg = new ListenFragment();
+                    upload_fragment_failed_cpg.setArguments(bundle);
+                    return upload_fragment_failed_cpg;
                 } catch (Exception e) {
                     Log.e("Exception", "" + e);
                 }
             case 3:
                 try {
                     JSONArray jsonArray = objectResponse.optJSONArray("meetList");
-                    if (jsonArray != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("dateMeet", jsonArray.toString());
-                        MeetFragment upload_fragment_going_cpg = new MeetFragment ();
-                        upload_fragment_going_cpg.setArguments(bundle);
-                        return upload_fragment_going_cpg;
-                    }else {
+                    if (jsonArray == null) {
                         Toast.makeText(context,"Data is Null",Toast.LENGTH_SHORT).show();
+                        jsonArray = new JSONArray();
                     }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("dateMeet", jsonArray.toString());
+                    MeetFragment upload_fragment_going_cpg = new MeetFragment ();
+                    upload_fragment_going_cpg.setArguments(bundle);
+                    return upload_fragment_going_cpg;
                 } catch (Exception e) {
                     Log.e("Exception", "" + e);
                 }
             case 4:
                 try {
                     JSONArray jsonArray = objectResponse.optJSONArray("viewList");
-                    if (jsonArray != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("dateView", jsonArray.toString());
-                        ViewFragment upload_fragment_view_cpg = new ViewFragment();
-                        upload_fragment_view_cpg.setArguments(bundle);
-                        return upload_fragment_view_cpg;
-                    }else {
+                    if (jsonArray == null) {
                         Toast.makeText(context,"Data is Null",Toast.LENGTH_SHORT).show();
+                        jsonArray = new JSONArray();
                     }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("dateView", jsonArray.toString());
+                    ViewFragment upload_fragment_view_cpg = new ViewFragment();
+                    upload_fragment_view_cpg.setArguments(bundle);
+                    return upload_fragment_view_cpg;
                 } catch (Exception e) {
                     Log.e("Exception", "" + e);
                 }

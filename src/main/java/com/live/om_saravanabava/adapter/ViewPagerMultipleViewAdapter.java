@@ -72,7 +72,8 @@ public class ViewPagerMultipleViewAdapter extends PagerAdapter {
         Log.e("resId", "" + layoutIdLayout);
         // attachToRoot is false because the view is added to the pager explicitly below. Attaching
         // here would make inflate return the container instead of the page.
-        View layout = inflater.inflate(layoutIdLayout, container, false);
+        // A banner of no known type gets an empty page.
+        View layout = layoutIdLayout == -1 ? new View(container.getContext()) : inflater.inflate(layoutIdLayout, container, false);
 
         if (layoutIdLayout == R.layout.type_image) {
 

@@ -65,6 +65,8 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapterViewHolder> {
             String  videoCreatedDate=jsonObject.optString("videoCreatedDate");
             holder.tvVideoName.setText(videoName);
             Picasso.get().load(videoImage).error(R.mipmap.ic_launcher) .into(holder.ivVideoImage);
+            // Cleared first, so a recycled row never keeps another video's elapsed time.
+            holder.tvVideoDuration.setText("");
         try {
             // Formatting the current time and parsing it back drops the milliseconds, so both
             // dates have whole-second precision in the default time zone.
@@ -75,7 +77,7 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapterViewHolder> {
 
             Date date1 = df.parse(formattedDate);
             // videoCreatedDate must match "yyyy-MM-dd HH:mm:ss". A missing or differently
-            // formatted value makes parse throw, and the duration text is then left unchanged.
+            // formatted value makes parse throw, and the duration text then stays empty.
             Date date2 = df.parse(videoCreatedDate);
 
             printDifference(date2, date1,holder.tvVideoDuration);

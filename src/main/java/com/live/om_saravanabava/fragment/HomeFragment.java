@@ -242,9 +242,9 @@ public class HomeFragment extends Fragment implements HomeFragmentView, View.OnC
     public void setDataToRecyclerView(String response) {
         Log.e("responseHome",response);
         try {
-            // The body must be an object with a "response" object inside. Only this parse can
-            // raise the JSONException caught below; the opt* calls never throw.
-            JSONObject jsonObject = new JSONObject(response).optJSONObject("response");
+            // The body must be an object with a "response" object inside. Only this parse and
+            // lookup can raise the JSONException caught below; the opt* calls never throw.
+            JSONObject jsonObject = new JSONObject(response).getJSONObject("response");
             // optString returns "" for a missing key. An absent URL therefore hides its icon and
             // leaves the stored URL as it was.
             if (!jsonObject.optString("facebookURL").equalsIgnoreCase("")) {
@@ -274,10 +274,10 @@ public class HomeFragment extends Fragment implements HomeFragmentView, View.OnC
             } else {
                 ivTwitter.setVisibility(View.GONE);
             }
-            // Only the first liveChannel entry is read, so the array must be present and hold at
-            // least one object.
+            // Only the first liveChannel entry is read. A missing or empty array reads as an empty
+            // entry, so the live area is hidden and the banners and events still load.
             JSONArray jsonArray = jsonObject.optJSONArray("liveChannel");
-            JSONObject channel = jsonArray.optJSONObject(0);
+            JSONObject channel = jsonArray != null && jsonArray.optJSONObject(0) != null ? jsonArray.optJSONObject(0) : new JSONObject();
             liveStatus = channel.optInt("liveStatus");
             if (liveStatus == 1) {
                 llLive.setVisibility(View.VISIBLE);

@@ -92,8 +92,9 @@ public class ListenFragment extends Fragment implements View.OnClickListener {
     public void onStop() {
         super.onStop();
         if (mediaPlayer != null) {
+            // Releasing stops the stream in any state, buffering included, and frees the player.
             // The reference is dropped, so the next play builds a new player in setAdapterPlay.
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             ivPlay.setVisibility(View.VISIBLE);
             ivPause.setVisibility(View.GONE);
@@ -119,7 +120,8 @@ public class ListenFragment extends Fragment implements View.OnClickListener {
 
     private void initWidgets(View view) {
         // optString and optInt yield "" and 0 for missing keys. Every model starts with play set
-        // to false.
+        // to false. A retained instance rebuilds its view, so the list is filled afresh.
+        radioListenModels.clear();
         for (int i = 0; i < jsonArrayListen.length(); i++) {
             JSONObject jsonObject = jsonArrayListen.optJSONObject(i);
             String radioName = jsonObject.optString("radioName");
@@ -277,10 +279,23 @@ public class ListenFragment extends Fragment implements View.OnClickListener {
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setDataSource(context, url);
-                    // prepare() is synchronous and blocks the UI thread until the stream is ready
-                    // to start.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() buffers the stream off the UI thread, and playback starts
+                    // once it is ready. A stream that fails then is reported as below.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer player) {
+                            player.start();
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer player, int what, int extra) {
+                            Toast.makeText(context, "Media not supported" + what, Toast.LENGTH_LONG).show();
+                            setAdapterPause(position);
+                            return true;
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                     ivPlay.setVisibility(View.GONE);
                     ivPause.setVisibility(View.VISIBLE);
                     if (position != radioListenModels.size()) {

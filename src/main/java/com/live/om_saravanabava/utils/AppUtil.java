@@ -135,7 +135,7 @@ public class AppUtil {
         // it.
         AlertDialog mDialog = new SpotsDialog(context, R.style.Custom);
 
-        mDialog.setCancelable(false);
+        mDialog.setCancelable(isCancelable);
         // With a transparent window background, only the loader's own drawing is visible.
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return mDialog;
@@ -167,6 +167,7 @@ public class AppUtil {
                     try {
                         Intent intent = new Intent(activity, SplashActivity.class);
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         activity.finish();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -7,23 +7,24 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.om_saravanabava.interfacePresenter.VolleyResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VolleyUtils {
     public void GET_METHOD(final Context context, String url, final VolleyResponseListener listener) {
-        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = MySingleton.getInstance(context).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -57,6 +58,7 @@ public class VolleyUtils {
                 try {
                     listener.onResponse(response);
                 } catch (Exception e) {
+                    Log.e("excep", "" + e);
                 }
             }
         }, new Response.ErrorListener() {
@@ -80,16 +82,19 @@ public class VolleyUtils {
     }
 
     public void POST_METHOD(Context context, String url, final String key, final String id, final VolleyResponseListener listener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MySingleton.getInstance(context).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    // only pass the response on if it parses as JSON
+                    // only pass the response on if it parses as JSON; otherwise it is an error
                     new JSONObject(response);
                     listener.onResponse(response);
                 } catch (Exception e) {
                     Log.e("excep", "" + e);
+                    if (e instanceof JSONException) {
+                        listener.onError(new ParseError(e));
+                    }
                 }
 
             }
@@ -123,17 +128,20 @@ public class VolleyUtils {
     }
 
     public void POST_METHOD_FEEDBACK(final Context context, String url, final String name, final String email, final String mobile, final String message, final VolleyResponseListener listener) {
-        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = MySingleton.getInstance(context).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    // only pass the response on if it parses as JSON
+                    // only pass the response on if it parses as JSON; otherwise it is an error
                     new JSONObject(response);
                     listener.onResponse(response);
                     requestQueue.getCache().clear();
                 } catch (Exception e) {
                     Log.e("excep", "" + e);
+                    if (e instanceof JSONException) {
+                        listener.onError(new ParseError(e));
+                    }
                 }
 
             }
@@ -169,16 +177,19 @@ public class VolleyUtils {
     }
 
     public void POST_METHOD_VIDEO_DETAIL(Context context, String url, final String id, final int offset, final VolleyResponseListener listener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MySingleton.getInstance(context).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    // only pass the response on if it parses as JSON
+                    // only pass the response on if it parses as JSON; otherwise it is an error
                     new JSONObject(response);
                     listener.onResponse(response);
                 } catch (Exception e) {
                     Log.e("excep", "" + e);
+                    if (e instanceof JSONException) {
+                        listener.onError(new ParseError(e));
+                    }
                 }
 
             }
@@ -214,16 +225,19 @@ public class VolleyUtils {
     }
 
     public void POST_METHOD_GALLERY_DETAIL(Context context, String url, final String id, final int offset, final VolleyResponseListener listener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MySingleton.getInstance(context).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    // only pass the response on if it parses as JSON
+                    // only pass the response on if it parses as JSON; otherwise it is an error
                     new JSONObject(response);
                     listener.onResponse(response);
                 } catch (Exception e) {
                     Log.e("excep", "" + e);
+                    if (e instanceof JSONException) {
+                        listener.onError(new ParseError(e));
+                    }
                 }
 
             }
