@@ -145,7 +145,7 @@ public class LiveChannelActivity extends YouTubeBaseActivity implements View.OnC
                 int media_max_volume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 // The bound is max + 1, so the volume falls anywhere in 0..max inclusive; with a
                 // max of 15 it is 0..15.
-                int random_volume = mRandom.nextInt((media_max_volume + 0 + 1) + 0);
+                int random_volume = mRandom.nextInt(media_max_volume + 1);
 
                 Log.e("random_volume", "" + random_volume);
                 Log.e("media_max_volume", "" + media_max_volume);
@@ -159,9 +159,7 @@ public class LiveChannelActivity extends YouTubeBaseActivity implements View.OnC
                     ivAudioPause.setVisibility(View.GONE);
                     ivAudio.setVisibility(View.VISIBLE);
                 }
-                // Flag 1 is AudioManager.FLAG_SHOW_UI, so the system volume bar shows the new
-                // level.
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volume, 1);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volume, AudioManager.FLAG_SHOW_UI);
 
                 break;
 
@@ -178,7 +176,7 @@ public class LiveChannelActivity extends YouTubeBaseActivity implements View.OnC
                 // The speaker icon comes back with the level picked above.
                 ivAudioPause.setVisibility(View.GONE);
                 ivAudio.setVisibility(View.VISIBLE);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volumeP, 1);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volumeP, AudioManager.FLAG_SHOW_UI);
                 break;
         }
 
