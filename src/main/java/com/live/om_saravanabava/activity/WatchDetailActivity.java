@@ -216,7 +216,7 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
                 int media_max_volume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 // nextInt(max + 1) picks a level from 0 to max inclusive, e.g. 0..15 for a max of
                 // 15. A 0 switches to the muted icon.
-                int random_volume = mRandom.nextInt((media_max_volume - 0) + 1) + 0;
+                int random_volume = mRandom.nextInt(media_max_volume + 1);
                 Log.e("random_volume", "" + random_volume);
                 Log.e("media_max_volume", "" + media_max_volume);
                 Log.e("media_current_volume", "" + media_current_volume);
@@ -244,12 +244,11 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, random_volumeP, AudioManager.FLAG_PLAY_SOUND);
                 break;
             case R.id.act_watch_detail_iv_FullScreen:
-                int orientation1 = this.getResources().getConfiguration().orientation;
+                int orientation = this.getResources().getConfiguration().orientation;
                 Window window = getWindow();
-                int orientation_portrait1 = Configuration.ORIENTATION_PORTRAIT;
                 // Only portrait and landscape are handled. Any other reported orientation leaves
                 // the screen and panels unchanged.
-                if (orientation1 == orientation_portrait1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     //current is Portrait mode, change mode to LandScap mode.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     // Entering landscape also hides the status bar and every panel except the
@@ -259,7 +258,7 @@ public class WatchDetailActivity extends YouTubeBaseActivity implements View.OnC
                     llHeader.setVisibility(View.GONE);
                     llOthersVideo.setVisibility(View.GONE);
                     llVideoInfo.setVisibility(View.GONE);
-                } else if (orientation1 == Configuration.ORIENTATION_LANDSCAPE) {
+                } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     //Current is LandScape mode, Change mode to Portrait mode.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
