@@ -114,17 +114,17 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapterViewHolder> {
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
         // Each division takes whole units, and the remainder carries on to the next smaller unit.
-        long days = (long) different / daysInMilli;
+        long days = different / daysInMilli;
         different = different % daysInMilli;
         Log.e("Days",""+days);
 
-        long hours = (long) different / hoursInMilli;
+        long hours = different / hoursInMilli;
         different = different % hoursInMilli;
         Log.e("hours",""+hours);
-        long minutes = (long) different / minutesInMilli;
+        long minutes = different / minutesInMilli;
         different = different % minutesInMilli;
         Log.e("hours",""+minutes);
-        long seconds = (long) different / secondsInMilli;
+        long seconds = different / secondsInMilli;
         Log.e("sec",""+seconds);
         if(days>0){
             textView.setText(days+" days ago");
