@@ -43,15 +43,15 @@ public class FeedBackActivityPresenter implements FeedBackPresenter, OnFinishedL
   }
 
   @Override
-  public void requestDataFromServer(String sendingIssue,String userId, String description, String appLink) {
+  public void requestDataFromServer(String name,String email, String mobile, String message) {
     // Offline, nothing is sent and progress is never shown.
     if (AppUtil.isNetworkAvailable(activity)) {
       mainView.showProgress();
       new FeedBackServerApi(activity)
-              .getFeedBakeData(activity,sendingIssue,
-                      userId,
-                      description,
-                      appLink,
+              .getFeedBakeData(activity,name,
+                      email,
+                      mobile,
+                      message,
                       this);
     } else {
       Toast.makeText(activity, "" + activity.getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
