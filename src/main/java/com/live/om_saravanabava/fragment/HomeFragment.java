@@ -277,7 +277,10 @@ public class HomeFragment extends Fragment implements HomeFragmentView, View.OnC
             // Only the first liveChannel entry is read. A missing or empty array reads as an empty
             // entry, so the live area is hidden and the banners and events still load.
             JSONArray jsonArray = jsonObject.optJSONArray("liveChannel");
-            JSONObject channel = jsonArray != null && jsonArray.optJSONObject(0) != null ? jsonArray.optJSONObject(0) : new JSONObject();
+            JSONObject channel = jsonArray == null ? null : jsonArray.optJSONObject(0);
+            if (channel == null) {
+                channel = new JSONObject();
+            }
             liveStatus = channel.optInt("liveStatus");
             if (liveStatus == 1) {
                 llLive.setVisibility(View.VISIBLE);
