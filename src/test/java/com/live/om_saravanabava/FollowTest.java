@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +69,7 @@ public class FollowTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return AppHost.text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     private Intent tapRow(RecyclerView list, int position, int parentId) {

@@ -94,7 +94,7 @@ public class MenuPopupTest {
         HomeActivity host = AppHost.openHomeTab(R.id.act_home_ll_home);
         host.getSupportFragmentManager().beginTransaction().replace(R.id.change_fragment, new JoinFragment()).commitNow();
         AppHost.idleUntil("the join row", () -> ((RecyclerView) host.findViewById(R.id.frag_join_rv)).getChildCount() == 1);
-        assertEquals("Join", ((TextView) host.findViewById(R.id.tv_toolbar)).getText().toString());
+        assertEquals("Join", AppHost.text(host, R.id.tv_toolbar));
         RecyclerView rows = host.findViewById(R.id.frag_join_rv);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(host.getString(R.string.join_title), ((TextView) ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());

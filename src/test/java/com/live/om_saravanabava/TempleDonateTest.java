@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class TempleDonateTest {
     @Test
     public void templeRowsShowNameAndImageAndOpenTheTemplePage() {
         HomeActivity home = AppHost.openHomeTab(R.id.act_home_ll_temple);
-        assertEquals("Temple", ((TextView) home.findViewById(R.id.tv_toolbar)).getText().toString());
+        assertEquals("Temple", text(home, R.id.tv_toolbar));
         RecyclerView temples = home.findViewById(R.id.frag_temple_rv);
         assertEquals(3, temples.getAdapter().getItemCount());
         assertEquals("Palani Hill Shrine", text(temples.findViewHolderForAdapterPosition(1).itemView, R.id.ada_temple_tv_name));
